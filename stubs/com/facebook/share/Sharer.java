@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's Sharer.
+package com.facebook.share;
+
+public interface Sharer {
+
+	public static class Result {
+	}
+}
