@@ -55,7 +55,8 @@ public class LevelSelectionActivity extends ActivityGroup {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.level_selection);
+		rootView = getLayoutInflater().inflate(R.layout.level_selection, null);
+		setContentView(rootView);
 		relbeginner1 = (RelativeLayout) findViewById(R.id.rel_beginnerlevel1);
 		relbeginner2 = (RelativeLayout) findViewById(R.id.rel_beginnerlevel2);
 		relintermediate1 = (RelativeLayout) findViewById(R.id.rel_intermediatelevel1);
@@ -185,7 +186,6 @@ public class LevelSelectionActivity extends ActivityGroup {
 
 		super.onResume();
 
-		history = new ArrayList<View>();
 		group = this;
 		intent = getIntent();
 		sharedPrefcompleteday = getApplicationContext().getSharedPreferences(
@@ -291,7 +291,7 @@ public class LevelSelectionActivity extends ActivityGroup {
 		/* END playstore */
 	}
 
-	private ArrayList<View> history;
+	private ArrayList<View> history = new ArrayList<View>();
 
 	public void replaceView(View v) {
 		if (history.size() == 0) {
@@ -299,6 +299,10 @@ public class LevelSelectionActivity extends ActivityGroup {
 				history.add(rootView);
 				rootView = null;
 			}
+		}
+		if (history.size() > 1) {
+			// the day screens share one activity id: the view shown before is of a finished activity
+			history.remove(history.size() - 1);
 		}
 		history.add(v);
 		setContentView(v);
