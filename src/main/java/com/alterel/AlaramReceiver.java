@@ -68,7 +68,7 @@ public class AlaramReceiver extends BroadcastReceiver {
 							daycnt = sharedPrefcompleteday.getInt("Advance2day", 1);
 							completeid = sharedPrefcompleteday.getInt("Advance2complete", 1);
 							CompleteExercise = sharedPrefcompleteday.getBoolean("Advance2CompleteExercise", false);
-							if (daycnt < 30 && completeid == 4) {
+							if (daycnt < 30 && CompleteExercise) {
 								daycnt++;
 							}
 						}
