@@ -109,7 +109,7 @@ public class DayActivity extends Activity {
 			} else if (LevelSelectionActivity.levelselect.equalsIgnoreCase("Advance2")) {
 				arrexercise = db.getExerciseDataFromDayAdvance2(day);
 			}
-			arrcomplete[day] = arrexercise.size() > 0;
+			arrcomplete[day] = true;
 			for (Exercise exercise : arrexercise) {
 				if (exercise.getComplete() != 1) {
 					arrcomplete[day] = false;

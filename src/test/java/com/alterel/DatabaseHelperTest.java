@@ -20,6 +20,7 @@ public class DatabaseHelperTest extends AppDriver {
 				db::getExerciseDataFromDayBeginner2, db::getExerciseDataFromDayIntermediate1,
 				db::getExerciseDataFromDayIntermediate2, db::getExerciseDataFromDayAdvance1,
 				db::getExerciseDataFromDayAdvance2 };
+		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(DatabaseHelper.DB_NAME).exists());
 		for (IntFunction<ArrayList<Exercise>> level : levels) {
 			for (int day = 1; day <= 30; day++) {
 				ArrayList<Exercise> rows = level.apply(day);
