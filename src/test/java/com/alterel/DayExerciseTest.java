@@ -114,7 +114,11 @@ public class DayExerciseTest extends AppDriver {
 		send.addDataType("text/plain");
 		shadowOf(tab.getPackageManager()).addIntentFilterForActivity(twitter, send);
 		completeDay().findViewById(R.id.linear2).performClick();
-		assertEquals(twitter, nextStarted().getComponent());
+		Intent tweet = nextStarted();
+		assertEquals(twitter, tweet.getComponent());
+		assertEquals("30 Day Cardio Challenge", tweet.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Beat me if You can... Download it from https://play.google.com/store/apps/details?id=com.alterel",
+				tweet.getStringExtra(Intent.EXTRA_TEXT));
 
 		completeDay().findViewById(R.id.linear1).performClick();
 		Intent facebook = nextStarted();
