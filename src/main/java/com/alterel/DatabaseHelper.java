@@ -939,6 +939,7 @@ public class DatabaseHelper{
 			{
 				e.printStackTrace();
 				result = 0;
+				throw new RuntimeException(e);
 			}
 			return result;
 		}

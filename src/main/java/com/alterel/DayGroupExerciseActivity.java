@@ -310,13 +310,13 @@ public class DayGroupExerciseActivity extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					if (((Integer)holder.ivexercise.getTag() == R.drawable.cross_exercise) &&
+					if (((Integer)holder.ivexercise.getTag() == R.drawable.cross_exercise) && (
 							(LevelSelectionActivity.levelselect.equalsIgnoreCase("Beginner1")&& exercise.getComplete_id() == db.getCurrentCompleteIdBeginner1(exercise.getDay())+1)||
 									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Beginner2")&& exercise.getComplete_id() == db.getCurrentCompleteIdBeginner2(exercise.getDay())+1)||
 									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Intermediate1")&& exercise.getComplete_id() == db.getCurrentCompleteIdIntermediate1(exercise.getDay())+1)||
 									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Intermediate2")&& exercise.getComplete_id() == db.getCurrentCompleteIdIntermediate2(exercise.getDay())+1)||
 									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Advance1")&& exercise.getComplete_id() == db.getCurrentCompleteIdAdvance1(exercise.getDay())+1)||
-									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Advance2")&& exercise.getComplete_id() == db.getCurrentCompleteIdAdvance2(exercise.getDay())+1)
+									(LevelSelectionActivity.levelselect.equalsIgnoreCase("Advance2")&& exercise.getComplete_id() == db.getCurrentCompleteIdAdvance2(exercise.getDay())+1))
 							) {
 								holder.tooltip.setVisibility(View.GONE);
 								holder.ivexercise.setImageResource(R.drawable.right_exercise);
@@ -439,7 +439,7 @@ public class DayGroupExerciseActivity extends Activity{
 							@Override
 							public void onClick(View v) {
 
-								String strtext="Hurrah..!!" + " Day " + exercise.getDay() +" of "+LevelSelectionActivity.levelselect +" cardio challenge accomplished!"+" Beat me if You can..."+"\nDownload it from https://play.google.com/store/apps/details?id=" + getPackageName();
+								String strtext="Hurrah..!!" + " Day " + exercise.getDay() +" of "+LevelSelectionActivity.levelselect +" cardio challenge accomplished!"+" Beat me if You can..."+"<br>Download it from https://play.google.com/store/apps/details?id=" + getPackageName();
 								dialog.dismiss();
 								Intent emailIntent = new Intent(Intent.ACTION_SEND);
 								String[] aEmailList = { "" };
@@ -542,6 +542,7 @@ public class DayGroupExerciseActivity extends Activity{
 
 													public void onAdFailedToLoad(int errorcode) {
 
+														mInterstitialAd.setAdListener(new AdListener() {});
 														mInterstitialAd.loadAd(TabMyActivity.adRequest);
 
 														Intent in = null;                				
@@ -574,6 +575,7 @@ public class DayGroupExerciseActivity extends Activity{
 
 												public void onAdFailedToLoad(int errorcode) {
 
+													mInterstitialAd.setAdListener(new AdListener() {});
 													mInterstitialAd.loadAd(TabMyActivity.adRequest);
 
 													Intent in = null;                				

@@ -96,6 +96,8 @@ public class DayGroupExercisePoseActivity extends Activity {
 			
 			@Override
 			public void onPageSelected(int position) {
+				imbtnprev.setEnabled(position!=0);
+				imbtnnext.setEnabled(position!=arrexercise.size()-1);
 				if(viewPager.getCurrentItem()==0){
 					imbtnprevoriginal.setVisibility(View.GONE);
 					imbtnnextoriginal.setVisibility(View.VISIBLE);

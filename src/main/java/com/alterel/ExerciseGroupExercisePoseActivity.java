@@ -203,6 +203,8 @@ public class ExerciseGroupExercisePoseActivity extends Activity {
 
 			@Override
 			public void onPageSelected(int position) {
+				imbtnprev.setEnabled(position != 0);
+				imbtnnext.setEnabled(position != arrexercise.size() - 1);
 				if (viewPager.getCurrentItem() == 0) {
 					imbtnprevoriginal.setVisibility(View.GONE);
 					imbtnnextoriginal.setVisibility(View.VISIBLE);

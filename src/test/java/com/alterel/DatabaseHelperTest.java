@@ -2,7 +2,11 @@ package com.alterel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,5 +60,22 @@ public class DatabaseHelperTest extends AppDriver {
 		assertTrue(db.restartCycleIntermediate2());
 		assertEquals(0, db.getCurrentCompleteIdIntermediate2(5));
 		assertEquals(1, db.getDayCompleteExerciseIntermediate2().size());
+	}
+
+	@Test
+	public void aSeedLineThatFailsLeavesTheDatabaseToBeSeededAtTheNextOpen() {
+		Application app = RuntimeEnvironment.getApplication();
+		db.closeDB();
+		app.deleteDatabase(DatabaseHelper.DB_NAME);
+		SQLiteDatabase stale = app.openOrCreateDatabase(DatabaseHelper.DB_NAME, 0, null);
+		stale.execSQL("CREATE TABLE AdvanceLevel2 (Day INTEGER)");
+		stale.close();
+		assertThrows(RuntimeException.class, () -> new DatabaseHelper(app));
+
+		stale = app.openOrCreateDatabase(DatabaseHelper.DB_NAME, 0, null);
+		assertEquals(0, stale.getVersion());
+		stale.execSQL("DROP TABLE AdvanceLevel2");
+		stale.close();
+		assertEquals(5, new DatabaseHelper(app).getExerciseDataFromDayAdvance2(1).size());
 	}
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -142,6 +143,21 @@ public class DayExerciseTest extends AppDriver {
 		completeDay().findViewById(R.id.linear4).performClick();
 		assertTrue(dayFlow() instanceof DayActivity);
 		assertTrue(TabMyActivity.mInterstitialAd.isLoaded());
+	}
+
+	@Test
+	public void saveWhoseInterstitialFailsToLoadReturnsToThePlanOnce() {
+		completeDay().findViewById(R.id.linear4).performClick();
+		idle();
+		openDay(2);
+		completeDay().findViewById(R.id.linear4).performClick();
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		for (int i = 0; i < 9 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+		assertTrue(dayFlow() instanceof DayActivity);
 	}
 
 	@Test

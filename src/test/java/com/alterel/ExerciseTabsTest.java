@@ -25,6 +25,9 @@ public class ExerciseTabsTest extends AppDriver {
 			for (String pose : poses.arrexercise) {
 				assertTrue(pose, tab.getResources().getIdentifier(pose, "drawable", tab.getPackageName()) != 0);
 			}
+			poses.imbtnnext.performClick();
+			poses.viewPager.setCurrentItem(0);
+			assertTrue(poses.imbtnnext.isEnabled());
 			poses.ivback.performClick();
 			idle();
 			assertTrue(list.isShown());

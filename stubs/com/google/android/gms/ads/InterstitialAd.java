@@ -1,17 +1,22 @@
-// Stand-in for Google Mobile Ads' interstitial: loading always succeeds and showing closes at once,
-// each reported through the main looper to the listener set by then. It never fails to load.
+// Stand-in for Google Mobile Ads' interstitial: loading succeeds while the device is connected and
+// fails with a network error while it is not; showing closes at once. Each is reported through the
+// main looper to the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdListener adListener;
+	private final Context context;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
+		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -28,9 +33,13 @@ public class InterstitialAd {
 	public void loadAd(AdRequest adRequest) {
 		handler.post(new Runnable() {
 			public void run() {
-				loaded = true;
-				if (adListener != null) {
+				NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+						.getActiveNetworkInfo();
+				loaded = network != null && network.isConnected();
+				if (adListener != null && loaded) {
 					adListener.onAdLoaded();
+				} else if (adListener != null) {
+					adListener.onAdFailedToLoad(2);
 				}
 			}
 		});
