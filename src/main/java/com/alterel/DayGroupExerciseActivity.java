@@ -221,26 +221,25 @@ public class DayGroupExerciseActivity extends Activity{
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			ViewHolder localViewHolder;
+			final ViewHolder holder;
 			if (convertView == null) {
-				localViewHolder = new ViewHolder();
+				holder = new ViewHolder();
 				convertView = inflater.inflate(
 						R.layout.row_activity_exercise, null);
-				localViewHolder.tvexercise = (TextView) convertView
+				holder.tvexercise = (TextView) convertView
 						.findViewById(R.id.row_tv_exercise);
-				localViewHolder.ivexercise = (ImageView) convertView
+				holder.ivexercise = (ImageView) convertView
 						.findViewById(R.id.row_image);
-				localViewHolder.relexercise = (LinearLayout) convertView
+				holder.relexercise = (LinearLayout) convertView
 						.findViewById(R.id.relative);
-				localViewHolder.tooltip=(TooltipView)convertView.findViewById(R.id.tooltip);
-				convertView.setTag(localViewHolder);
+				holder.tooltip=(TooltipView)convertView.findViewById(R.id.tooltip);
+				convertView.setTag(holder);
 			} else {
-				localViewHolder = (ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 
 			// Gets the exercise for this row
 			final Exercise exercise =  arrexercise.get(position);
-			final ViewHolder holder = localViewHolder;
 			if (exercise.getExercise().equalsIgnoreCase("0")&&exercise.getComplete_id()==1){
 				holder.tvexercise.setText("REST DAY");
 				holder.tvexercise.setEnabled(false);
