@@ -23,7 +23,7 @@ public class AlaramReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		sharedPrefcompleteday = context.getSharedPreferences("Completeday", 0);
+		sharedPrefcompleteday = context.getSharedPreferences("Completeday", Context.MODE_PRIVATE);
 		daycnt = sharedPrefcompleteday.getInt("Beginner1day", 1);
 		completeid = sharedPrefcompleteday.getInt("Beginner1complete", 1);
 		CompleteExercise = sharedPrefcompleteday.getBoolean("Beginner1CompleteExercise", false);
@@ -114,7 +114,7 @@ public class AlaramReceiver extends BroadcastReceiver {
 		Bundle extras = intent.getExtras();
 
 		if (am.isRepeatAlarm(extras)) {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// On API 19 and above the repeating alarm is scheduled again by hand.
 				am.scheduleRepeatingAlarm(context);
 			}

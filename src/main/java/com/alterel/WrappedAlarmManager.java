@@ -20,7 +20,7 @@ public class WrappedAlarmManager {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		long when = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// an exact alarm goes off once; AlaramReceiver schedules the next one
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, when, pendingIntent);
 		} else {
