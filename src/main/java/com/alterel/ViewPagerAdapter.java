@@ -3,13 +3,11 @@ package com.alterel;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +42,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 
-		return view == ((RelativeLayout) object);
+		return view == object;
 	}
 
 	@Override
@@ -70,7 +68,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		ivpose.getLayoutParams().width = (int) Math.round(height / 2.1);
 
 		
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		return itemView;
 
@@ -79,7 +77,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 	
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((View) object);
 
 	}
 
