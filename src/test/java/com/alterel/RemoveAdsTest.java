@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alterel.util.IabHelper;
@@ -25,6 +27,17 @@ public class RemoveAdsTest extends AppDriver {
 		return prefs("shared-pref-30day").getBoolean("purchased", false);
 	}
 
+	// a finger down and up at the centre of a shown view, through the window
+	void touch(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
 	@Test
 	public void appIsUnpaidByDefault() {
 		start();
@@ -40,7 +53,7 @@ public class RemoveAdsTest extends AppDriver {
 	public void purchaseFromTheUpgradeButtonHidesItAndTheBanners() {
 		start();
 		IabHelper.purchase = new Purchase("remove_ad_cardio");
-		LevelSelectionActivity.group.iv_upgrade.performClick();
+		touch(LevelSelectionActivity.group.iv_upgrade_original);
 		assertTrue(purchased());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
